@@ -1,0 +1,83 @@
+package com.ixrolix.playdrums;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Sound;
+
+/**
+ * Ticks on its own thread. The first beat of each bar plays at full volume and the other beats
+ * play quieter.
+ */
+public class Metronome extends Thread {
+
+	private Sound tick;
+	private int bpm;
+	private float volume;
+	private int chap;
+	private boolean isRunning;
+	private static Metronome metronome;
+	private float pianoFactor = 0.15f;
+
+	private Metronome() {
+		super();
+	}
+
+	public static void init() {
+		metronome = new Metronome();
+	}
+
+	public static Metronome getInstance() {
+		return metronome;
+	}
+	
+	/**
+	 * A Thread can start only once, so each play builds a fresh instance and stores it in the
+	 * static field.
+	 */
+	public void play(String name, float volume, int chap, int bpm) {
+		if (!isRunning) {
+			metronome = new Metronome();
+			metronome.bpm = bpm;
+			metronome.chap = chap;
+			metronome.volume = volume;
+			metronome.tick = Gdx.audio.newSound(Gdx.files
+					.internal("data/Audio/Metronome Sounds/Metronome" + name
+							+ ".ogg"));
+			metronome.start();
+		}
+	}
+
+	public void kill() {
+		isRunning = false;
+		if(metronome != null && metronome.tick != null) {
+			metronome.tick.dispose();
+		}
+	}
+
+	public void setBpm(int bpm) {
+		this.bpm = bpm;
+	}
+
+	public void setChap(int chap) {
+		this.chap = chap;
+	}
+
+	@Override
+	public void run() {
+		isRunning = true;
+		int iter = 0;
+		while (isRunning) {
+			long id = tick.play();
+			// chap is the number of beats per bar. With chap 4, beat 0 plays at volume and beats 1
+			// to 3 play at volume * 0.15. chap must not be zero, or % throws.
+			tick.setVolume(id, iter == 0 ? volume : volume * pianoFactor);
+			iter++;
+			iter %= chap;
+			try {
+				// This is the number of ms per beat, e.g. 120 bpm gives 500 ms. bpm must be
+				// positive.
+				sleep(60000 / bpm);
+			} catch (InterruptedException e) {
+			}
+		}
+	}
+}

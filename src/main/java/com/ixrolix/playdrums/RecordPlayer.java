@@ -1,0 +1,64 @@
+package com.ixrolix.playdrums;
+
+import java.util.List;
+
+public class RecordPlayer {
+
+	public static RecordPlayer instance;
+	private Playable playable;
+	public boolean isPlaying = false;
+	public boolean isLoop = false;
+
+	public static void init(Playable playable) {
+		instance = new RecordPlayer();
+		instance.playable = playable;
+	}
+
+	public void stop() {
+		isPlaying = false;
+	}
+
+	/**
+	 * Plays on a new thread, so hits reach playable off the render thread. Times are offsets from
+	 * the start, so the thread sleeps the difference, e.g. 200 then 500 gives sleeps of 200 and
+	 * 300.
+	 */
+	public void play(final Record record) {
+		if (record == null) {
+			return;
+		}
+		isPlaying = true;
+		Thread thread = new Thread(new Runnable() {
+			@Override
+			public void run() {
+				do {
+					List<Recorder.Played> plays = record.plays;
+					long sleepTime;
+					for (int i = 0; i < plays.size(); i++) {
+						if (!isPlaying) {
+							return;
+						}
+						try {
+							sleepTime = (i == 0) ? plays.get(i).time : plays
+									.get(i).time - plays.get(i - 1).time;
+							Thread.sleep(sleepTime);
+						} catch (InterruptedException e) {
+							throw new RuntimeException(e);
+						}
+
+						// stop does not interrupt the sleep. The thread finishes the current gap,
+						// then quits without playing the hit.
+						if (!isPlaying) {
+							return;
+						}
+						playable.play(plays.get(i).x, plays.get(i).y);
+					}
+					PlayDrums.selectedRecord = record;
+				} while (isLoop);
+				isPlaying = false;
+			}
+		});
+		thread.start();
+	}
+
+}

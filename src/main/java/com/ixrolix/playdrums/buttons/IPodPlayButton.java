@@ -1,0 +1,32 @@
+package com.ixrolix.playdrums.buttons;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
+public class IPodPlayButton extends MenuButton {
+
+	Integer selectY;
+	protected int widthWeight;
+	protected int xWeight;
+
+	public IPodPlayButton(TextureRegion tex) {
+		super(tex);
+
+		x = (int) (Gdx.graphics.getWidth() / 1.42F);
+		width = (int) (Gdx.graphics.getWidth() / 9.5F);
+
+		height = width * tex.getRegionHeight() / tex.getRegionWidth();
+	}
+
+	@Override
+	public boolean touchDown(float x, float y, int pointer) {
+		// The pointer's screen Y is kept until touchUp sets it back to null.
+		selectY = Gdx.input.getY(pointer);
+		return true;
+	}
+
+	@Override
+	public void touchUp(float x, float y, int pointer) {
+		selectY = null;
+	}
+}
