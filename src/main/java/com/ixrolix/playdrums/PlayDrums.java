@@ -4,7 +4,7 @@ import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
@@ -91,10 +91,9 @@ public class PlayDrums implements ApplicationListener, InputProcessor,
 	@Override
 	public void render() {
 		Gdx.gl.glClearColor(0, 0, 0, 1.0f);
-		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		camera.update();
-		camera.apply(Gdx.gl10);
 		batch.setProjectionMatrix(camera.combined);
 		batch.begin();
 		// The background y is 614 - 490 = 124.
@@ -205,12 +204,12 @@ public class PlayDrums implements ApplicationListener, InputProcessor,
 	}
 
 	@Override
-	public boolean touchMoved(int x, int y) {
+	public boolean mouseMoved(int x, int y) {
 		return false;
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 
@@ -220,12 +219,12 @@ public class PlayDrums implements ApplicationListener, InputProcessor,
 	}
 
 	/**
-	 * recorded is true for playback, which plays every hit. In lefty mode x is mirrored around the
-	 * camera centre, e.g. 500 becomes 460 with the centre at 480. The Recorder stores the mirrored
-	 * coordinates.
+	 * recorded is true for playback, which plays every hit. In lefty mode a live touch's x is
+	 * mirrored around the camera centre, e.g. 500 becomes 460 with the centre at 480. The Recorder
+	 * stores the mirrored coordinates, so playback is not mirrored again.
 	 */
 	public void play(float x, float y, boolean recorded) {
-		if(lefty) {
+		if(lefty && !recorded) {
 			x = -(x - camera.position.x) + camera.position.x;
 		}
 		Recorder.instance.play(x, y);

@@ -4,7 +4,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.utils.XmlReader;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,12 +77,7 @@ public class RecordHelper {
 	 */
 	public static Record parseRecordXml(String fileName) {
 		XmlReader xml = new XmlReader();
-		XmlReader.Element root;
-		try {
-			root = xml.parse(Gdx.files.external(fileRoot + "/" + fileName));
-		} catch (IOException e) {
-			throw new RuntimeException(e);
-		}
+		XmlReader.Element root = xml.parse(Gdx.files.external(fileRoot + "/" + fileName));
 		List<Recorder.Played> plays = new ArrayList<Recorder.Played>();
 		Record record = new Record();
 		record.fileName = fileName;

@@ -54,6 +54,14 @@ public class RecordPlayer {
 						playable.play(plays.get(i).x, plays.get(i).y);
 					}
 					PlayDrums.selectedRecord = record;
+					// A repeat starts when the record's length is up, not at its last hit.
+					if (isLoop) {
+						try {
+							Thread.sleep(record.time - (plays.isEmpty() ? 0 : plays.get(plays.size() - 1).time));
+						} catch (InterruptedException e) {
+							throw new RuntimeException(e);
+						}
+					}
 				} while (isLoop);
 				isPlaying = false;
 			}

@@ -15,9 +15,9 @@ public abstract class ControlButton extends MenuButton {
 
 		// The bottom 10% of the menu height is left as a margin and the button fills the other
 		// 90%.
-		y = Menu.y + (Menu.HEIGHT * heightWeight);
-		height = (Menu.HEIGHT * (1 - heightWeight));
+		setY(Menu.y + (Menu.HEIGHT * heightWeight));
+		setHeight(Menu.HEIGHT * (1 - heightWeight));
 		// Width keeps the texture's aspect ratio.
-		width = height*tex.getRegionWidth()/tex.getRegionHeight();
+		setWidth(getHeight()*tex.getRegionWidth()/tex.getRegionHeight());
 	}
 }

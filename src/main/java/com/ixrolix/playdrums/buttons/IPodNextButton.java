@@ -14,11 +14,11 @@ public class IPodNextButton extends MenuButton {
 
 		// Position and size are fixed fractions of the screen width, e.g. 800 px gives x = 563 and
 		// width = 84.
-		x = (int) (Gdx.graphics.getWidth() / 1.42F);
+		setX((int) (Gdx.graphics.getWidth() / 1.42F));
 		// Height follows the 22x29 texture, e.g. width 84 gives height 84*29/22 = 110.7.
-		width = (int) (Gdx.graphics.getWidth() / 9.5F);
+		setWidth((int) (Gdx.graphics.getWidth() / 9.5F));
 
-		height = width * tex.getRegionHeight() / tex.getRegionWidth();
+		setHeight(getWidth() * tex.getRegionHeight() / tex.getRegionWidth());
 	}
 
 	@Override

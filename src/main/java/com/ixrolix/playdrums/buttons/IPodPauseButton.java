@@ -12,11 +12,11 @@ public class IPodPauseButton extends MenuButton {
 	public IPodPauseButton(TextureRegion tex) {
 		super(tex);
 
-		x = (int) (Gdx.graphics.getWidth() / 1.42F);
-		width = (int) (Gdx.graphics.getWidth() / 9.5F);
+		setX((int) (Gdx.graphics.getWidth() / 1.42F));
+		setWidth((int) (Gdx.graphics.getWidth() / 9.5F));
 
 		// With a 31x30 texture, width 84 gives height 84*30/31 = 81.3, close to square.
-		height = width * tex.getRegionHeight() / tex.getRegionWidth();
+		setHeight(getWidth() * tex.getRegionHeight() / tex.getRegionWidth());
 	}
 
 	@Override

@@ -12,10 +12,10 @@ public class IPodPlayButton extends MenuButton {
 	public IPodPlayButton(TextureRegion tex) {
 		super(tex);
 
-		x = (int) (Gdx.graphics.getWidth() / 1.42F);
-		width = (int) (Gdx.graphics.getWidth() / 9.5F);
+		setX((int) (Gdx.graphics.getWidth() / 1.42F));
+		setWidth((int) (Gdx.graphics.getWidth() / 9.5F));
 
-		height = width * tex.getRegionHeight() / tex.getRegionWidth();
+		setHeight(getWidth() * tex.getRegionHeight() / tex.getRegionWidth());
 	}
 
 	@Override

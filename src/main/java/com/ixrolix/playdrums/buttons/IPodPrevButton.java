@@ -12,11 +12,11 @@ public class IPodPrevButton extends MenuButton {
 	public IPodPrevButton(TextureRegion tex) {
 		super(tex);
 
-		x = (int) (Gdx.graphics.getWidth() / 1.42F);
-		width = (int) (Gdx.graphics.getWidth() / 9.5F);
+		setX((int) (Gdx.graphics.getWidth() / 1.42F));
+		setWidth((int) (Gdx.graphics.getWidth() / 9.5F));
 
 		// The 30x30 texture makes height equal width, e.g. 84 by 84 on an 800 px screen.
-		height = width * tex.getRegionHeight() / tex.getRegionWidth();
+		setHeight(getWidth() * tex.getRegionHeight() / tex.getRegionWidth());
 
 	}
 

@@ -26,9 +26,9 @@ public class LoopButton extends ControlButton {
 
 	public LoopButton() {
 		super(new TextureRegion(unselectedTexture, cropWidth, cropHeight));
-		PUBLIC_WIDTH = width;
+		PUBLIC_WIDTH = getWidth();
 		// The left edge sits on the screen centre.
-		x = Gdx.graphics.getWidth() / 2 ;
+		setX(Gdx.graphics.getWidth() / 2);
 	}
 
 	// Show texture for the loop state after toggling

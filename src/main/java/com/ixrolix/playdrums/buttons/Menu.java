@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.ixrolix.playdrums.listeners.ListenersHolder;
 
 import java.util.ArrayList;
@@ -40,7 +41,7 @@ public class Menu extends Stage {
 	public Menu(){
 		// HEIGHT and y must be set before any button is constructed, since the button constructors
 		// read them.
-		super(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
+		super(new StretchViewport(Gdx.graphics.getWidth(), Gdx.graphics.getHeight()));
 		
 		// The menu is 1/11.13 of the screen height, e.g. 480 px gives 43.13.
 		HEIGHT = Gdx.graphics.getHeight()/11.13F;

@@ -31,7 +31,7 @@ public class MenuBackground extends MenuButton {
 	public MenuBackground() {
 		super(new TextureRegion(texture,cropWidth,cropHeight),widthWeight,heightWeight);
 		// Replaces the aspect-ratio width set by the super constructor.
-		width = Gdx.graphics.getWidth();
+		setWidth(Gdx.graphics.getWidth());
 	}
 
 

@@ -3,7 +3,10 @@ package com.ixrolix.playdrums.buttons;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.ixrolix.playdrums.listeners.MenuPositionChangeListener;
 
 public abstract class MenuButton extends Image implements MenuPositionChangeListener {
@@ -15,24 +18,67 @@ public abstract class MenuButton extends Image implements MenuPositionChangeList
 
 		// Linear filtering applies to the whole texture, so every region cut from it is affected.
 		tex.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		x = Gdx.graphics.getWidth()*widthWeight;
-		height = Menu.HEIGHT*heightWeight;
-		width = height*tex.getRegionWidth()/tex.getRegionHeight();
+		setX(Gdx.graphics.getWidth()*widthWeight);
+		setHeight(Menu.HEIGHT*heightWeight);
+		setWidth(getHeight()*tex.getRegionWidth()/tex.getRegionHeight());
 		
 		// Vertically centred in the menu. For weight 0.87 the offset is HEIGHT * 0.065.
-		y = Menu.y + (Menu.HEIGHT * (1 - heightWeight)/2);
+		setY(Menu.y + (Menu.HEIGHT * (1 - heightWeight)/2));
+		forwardTouches();
 	}
 	
 	public MenuButton(TextureRegion tex) {
 		super(tex);
 
 		// Only y is set here. The subclass must supply x, width and height.
-		y = Menu.y;
+		setY(Menu.y);
+		forwardTouches();
+	}
+
+	/**
+	 * The Stage hands touches to listeners, so one listener hands them on to the touch methods
+	 * the buttons override. A touchDown that returns true gets the drags and the touchUp.
+	 */
+	private void forwardTouches() {
+		addListener(new InputListener() {
+			@Override
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+				return MenuButton.this.touchDown(x, y, pointer);
+			}
+
+			@Override
+			public void touchDragged(InputEvent event, float x, float y, int pointer) {
+				MenuButton.this.touchDragged(x, y, pointer);
+			}
+
+			@Override
+			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+				MenuButton.this.touchUp(x, y, pointer);
+			}
+		});
+	}
+
+	public boolean touchDown(float x, float y, int pointer) {
+		return false;
+	}
+
+	public void touchDragged(float x, float y, int pointer) {
+	}
+
+	public void touchUp(float x, float y, int pointer) {
+	}
+
+	public void setRegion(TextureRegion region) {
+		setDrawable(new TextureRegionDrawable(region));
+	}
+
+	public TextureRegion getRegion() {
+		return ((TextureRegionDrawable) getDrawable()).getRegion();
 	}
 	
 	@Override
 	public void menuPositionChanged(float delta){
-		y+=delta;
+		setY(getY()+delta);
 	}
 	
 	/**

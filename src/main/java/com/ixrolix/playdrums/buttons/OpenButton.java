@@ -24,10 +24,10 @@ public class OpenButton extends ControlButton {
 
 	public OpenButton() {
 		super(new TextureRegion(unselectedTexture, cropWidth, cropHeight));
-		PUBLIC_WIDTH = width;
+		PUBLIC_WIDTH = getWidth();
 		// Sits just right of the loop button. If LoopButton has not been built yet, PUBLIC_WIDTH
 		// is still 0 and the two overlap.
-		x = Gdx.graphics.getWidth()/2 + LoopButton.PUBLIC_WIDTH;
+		setX(Gdx.graphics.getWidth()/2 + LoopButton.PUBLIC_WIDTH);
 	}
 
 	// Show pressed texture

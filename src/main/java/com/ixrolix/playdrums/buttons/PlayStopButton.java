@@ -24,10 +24,10 @@ public class PlayStopButton extends ControlButton{
 	
 	public PlayStopButton() {
 		super(new TextureRegion(unselectedTexture,cropWidth,cropHeight));
-		PUBLIC_WIDTH = width;
+		PUBLIC_WIDTH = getWidth();
 		// Layout from the centre leftwards is record, then playStop. For example, height 38.81
 		// gives a playStop width of 38.81*172/104 = 64.2.
-		x = Gdx.graphics.getWidth()/2 - PUBLIC_WIDTH - RecordButton.PUBLIC_WIDTH;
+		setX(Gdx.graphics.getWidth()/2 - PUBLIC_WIDTH - RecordButton.PUBLIC_WIDTH);
 	}
 
 	// Show pressed texture

@@ -26,9 +26,9 @@ public class RecordButton extends ControlButton {
 	public RecordButton(){
 		super(new TextureRegion(unselectedTexture, cropWidth, cropHeight));
 		// Published for PlayStopButton, which is built after this and placed to its left.
-		PUBLIC_WIDTH = width;
+		PUBLIC_WIDTH = getWidth();
 		// The right edge touches the screen centre, where the loop button begins.
-		x = Gdx.graphics.getWidth()/2 - PUBLIC_WIDTH;
+		setX(Gdx.graphics.getWidth()/2 - PUBLIC_WIDTH);
 	}
 	
 	// Show texture for the recording state after toggling

@@ -27,7 +27,7 @@ public class TabButton extends MenuButton {
 
     public TabButton() {
         super(new TextureRegion(texture, cropWidth, cropHeight), widthWeight, heightWeight);
-        y = 0;
+        setY(0);
     }
 
     @Override
@@ -41,15 +41,15 @@ public class TabButton extends MenuButton {
 
         // Screen Y grows downward, so a finger moving up gives a positive delta. Example: pressed
         // at 500, now 470, so the delta is +30.
-        float expectedY = this.y + selectY - Gdx.input.getY(pointer);
+        float expectedY = getY() + selectY - Gdx.input.getY(pointer);
 
         dragDirection = (selectY - Gdx.input.getY(pointer)) >= 0;
         // Clamp so the menu stays within 0..Menu.HEIGHT. selectY is kept here so the overshoot is
         // measured from the last in-range point.
         if (expectedY > Menu.HEIGHT) {
-            ListenersHolder.instance.fireMenuPositionChangedEvent(Menu.HEIGHT - this.y);
+            ListenersHolder.instance.fireMenuPositionChangedEvent(Menu.HEIGHT - getY());
         } else if (expectedY < 0) {
-            ListenersHolder.instance.fireMenuPositionChangedEvent(-this.y);
+            ListenersHolder.instance.fireMenuPositionChangedEvent(-getY());
         } else {
             ListenersHolder.instance.fireMenuPositionChangedEvent(selectY - Gdx.input.getY(pointer));
             selectY = Gdx.input.getY(pointer);
@@ -64,9 +64,9 @@ public class TabButton extends MenuButton {
         if (dragDirection != null) {
             // Snap fully open or fully closed, in the direction of the last drag.
             if (dragDirection == true) {
-                ListenersHolder.instance.fireMenuPositionChangedEvent(Menu.HEIGHT - this.y);
+                ListenersHolder.instance.fireMenuPositionChangedEvent(Menu.HEIGHT - getY());
             } else {
-                ListenersHolder.instance.fireMenuPositionChangedEvent(-this.y);
+                ListenersHolder.instance.fireMenuPositionChangedEvent(-getY());
             }
             dragDirection = null;
         }
@@ -78,8 +78,8 @@ public class TabButton extends MenuButton {
      */
     public void open() {
 
-        if (y == 0) {
-            ListenersHolder.instance.fireMenuPositionChangedEvent(Menu.HEIGHT - y);
+        if (getY() == 0) {
+            ListenersHolder.instance.fireMenuPositionChangedEvent(Menu.HEIGHT - getY());
         } else {
             close();
         }
