@@ -48,6 +48,12 @@ public class MainActivity extends AndroidApplication implements ActionResolver,
 		initialize(new PlayDrums(), new AndroidApplicationConfiguration());
 	}
 
+	@Override
+	protected void onDestroy() {
+		ListenersHolder.instance.menuButtonClickListeners.remove(this);
+		super.onDestroy();
+	}
+
 	public void showLoading(final String text) {
 		runOnUiThread(new Runnable() {
 			public void run() {

@@ -220,12 +220,12 @@ public class PlayDrums implements ApplicationListener, InputProcessor,
 
 	/**
 	 * recorded is true for playback, which plays every hit. In lefty mode a live touch's x is
-	 * mirrored around the camera centre, e.g. 500 becomes 460 with the centre at 480. The Recorder
-	 * stores the mirrored coordinates, so playback is not mirrored again.
+	 * mirrored around x 462, the line the drums' leftX values mirror the kit about, e.g. 505
+	 * becomes 419. The Recorder stores the mirrored coordinates, so playback is not mirrored again.
 	 */
 	public void play(float x, float y, boolean recorded) {
 		if(lefty && !recorded) {
-			x = -(x - camera.position.x) + camera.position.x;
+			x = 924 - x;
 		}
 		Recorder.instance.play(x, y);
 		

@@ -122,7 +122,8 @@ public class KitTest extends GdxTestBase {
 		assertEquals(-Positions.SNARE_WIDTH, batch.width, 0.01f);
 
 		Recorder.instance.start();
-		tap(960 - 350, 240);
+		// The left part of the snare, drawn from 491 to 640.
+		tap(505, 240);
 		Recorder.instance.recorded.get(0).time = 0;
 		Record record = new Record();
 		record.plays = Recorder.instance.recorded;

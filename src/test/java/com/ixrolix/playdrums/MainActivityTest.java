@@ -10,7 +10,10 @@ import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,6 +46,7 @@ import java.util.List;
 @Config(shadows = ShadowAndroidGraphics.class)
 public class MainActivityTest {
 
+	private ActivityController<MainActivity> controller;
 	private MainActivity activity;
 	private SharedPreferences prefs;
 
@@ -49,7 +54,8 @@ public class MainActivityTest {
 	public void start() {
 		GdxNativesLoader.disableNativesLoading = true;
 		ListenersHolder.instance.menuButtonClickListeners.clear();
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
 		prefs = PreferenceManager.getDefaultSharedPreferences(activity);
 	}
 
@@ -113,6 +119,20 @@ public class MainActivityTest {
 		choose(dialog(), 1);
 		assertEquals("Jazz", SettingsHolder.current.kit());
 		verify(audio).newSound(Gdx.files.internal("data/Audio/Kits/Jazz/JazzSnare.ogg"));
+	}
+
+	@Test
+	public void aDestroyedActivityNoLongerAnswersMenuClicks() {
+		controller.pause().stop().destroy();
+		MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ListenersHolder.instance.fireKitsClickEvent();
+		ShadowLooper.idleMainLooper();
+		assertEquals(1, ShadowDialog.getShownDialogs().size());
+		Context context = dialog().getContext();
+		while (!(context instanceof Activity)) {
+			context = ((ContextWrapper) context).getBaseContext();
+		}
+		assertSame(again, context);
 	}
 
 	private Record write(String fileName, String name) {
