@@ -13,7 +13,7 @@ public class Metronome extends Thread {
 	private int bpm;
 	private float volume;
 	private int chap;
-	private boolean isRunning;
+	private volatile boolean isRunning;
 	private static Metronome metronome;
 	private float pianoFactor = 0.15f;
 
@@ -42,11 +42,12 @@ public class Metronome extends Thread {
 			metronome.tick = Gdx.audio.newSound(Gdx.files
 					.internal("data/Audio/Metronome Sounds/Metronome" + name
 							+ ".ogg"));
+			metronome.isRunning = true;
 			metronome.start();
 		}
 	}
 
-	public void kill() {
+	public synchronized void kill() {
 		isRunning = false;
 		if(metronome != null && metronome.tick != null) {
 			metronome.tick.dispose();
@@ -63,13 +64,18 @@ public class Metronome extends Thread {
 
 	@Override
 	public void run() {
-		isRunning = true;
 		int iter = 0;
 		while (isRunning) {
-			long id = tick.play();
-			// chap is the number of beats per bar. With chap 4, beat 0 plays at volume and beats 1
-			// to 3 play at volume * 0.15. chap must not be zero, or % throws.
-			tick.setVolume(id, iter == 0 ? volume : volume * pianoFactor);
+			// kill disposes the tick, so a tick plays only while kill has not run.
+			synchronized (this) {
+				if (!isRunning) {
+					break;
+				}
+				long id = tick.play();
+				// chap is the number of beats per bar. With chap 4, beat 0 plays at volume and beats 1
+				// to 3 play at volume * 0.15. chap must not be zero, or % throws.
+				tick.setVolume(id, iter == 0 ? volume : volume * pianoFactor);
+			}
 			iter++;
 			iter %= chap;
 			try {

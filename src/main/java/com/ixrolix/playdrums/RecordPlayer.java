@@ -6,8 +6,10 @@ public class RecordPlayer {
 
 	public static RecordPlayer instance;
 	private Playable playable;
-	public boolean isPlaying = false;
+	public volatile boolean isPlaying = false;
 	public boolean isLoop = false;
+	/** The thread of the latest play. stop clears it, and a thread that is no longer it quits. */
+	private volatile Thread player;
 
 	public static void init(Playable playable) {
 		instance = new RecordPlayer();
@@ -16,6 +18,7 @@ public class RecordPlayer {
 
 	public void stop() {
 		isPlaying = false;
+		player = null;
 	}
 
 	/**
@@ -35,7 +38,7 @@ public class RecordPlayer {
 					List<Recorder.Played> plays = record.plays;
 					long sleepTime;
 					for (int i = 0; i < plays.size(); i++) {
-						if (!isPlaying) {
+						if (!isPlaying || player != Thread.currentThread()) {
 							return;
 						}
 						try {
@@ -47,8 +50,8 @@ public class RecordPlayer {
 						}
 
 						// stop does not interrupt the sleep. The thread finishes the current gap,
-						// then quits without playing the hit.
-						if (!isPlaying) {
+						// then quits without playing the hit, as does a thread that a newer play replaced.
+						if (!isPlaying || player != Thread.currentThread()) {
 							return;
 						}
 						playable.play(plays.get(i).x, plays.get(i).y);
@@ -62,10 +65,13 @@ public class RecordPlayer {
 							throw new RuntimeException(e);
 						}
 					}
-				} while (isLoop);
-				isPlaying = false;
+				} while (isLoop && player == Thread.currentThread());
+				if (player == Thread.currentThread()) {
+					isPlaying = false;
+				}
 			}
 		});
+		player = thread;
 		thread.start();
 	}
 

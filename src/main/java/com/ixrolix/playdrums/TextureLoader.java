@@ -230,5 +230,6 @@ public class TextureLoader implements Disposable{
         for (Drum drum : allDrums) {
             drum.dispose();
         }
+        BACKGROUND.getTexture().dispose();
     }
 }

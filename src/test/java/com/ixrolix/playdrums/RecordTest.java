@@ -2,6 +2,7 @@ package com.ixrolix.playdrums;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
@@ -100,6 +101,29 @@ public class RecordTest extends GdxTestBase {
 		for (int i = 0; i < gaps.length; i++) {
 			assertEquals(gaps[i], at.get(i + 1) - at.get(i), 40);
 		}
+	}
+
+	@Test
+	public void aStoppedPlaybackNeitherSoundsNorLoopsOn() throws InterruptedException {
+		PlayDrums.selectedRecord = record(600, 300);
+		button(PLAY_STOP);
+		Thread.sleep(100);
+		button(PLAY_STOP);
+		long restart = System.currentTimeMillis();
+		button(PLAY_STOP);
+		Thread.sleep(600);
+		assertEquals(1, playedAt.size());
+		assertTrue(playedAt.get(0) - restart >= 250);
+
+		Record other = record(600, 300);
+		PlayDrums.selectedRecord = record(200);
+		button(LOOP);
+		button(PLAY_STOP);
+		Thread.sleep(50);
+		button(PLAY_STOP);
+		PlayDrums.selectedRecord = other;
+		Thread.sleep(500);
+		assertSame(other, PlayDrums.selectedRecord);
 	}
 
 	@Test

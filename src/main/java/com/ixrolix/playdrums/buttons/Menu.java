@@ -137,5 +137,11 @@ public class Menu extends Stage {
 		if(menuButtons == null ) return;
 		for(MenuButton menuButton: menuButtons)
 			menuButton.dispose();
+		// The iPod controls are not in menuButtons.
+		iPodNext.dispose();
+		iPodPrev.dispose();
+		iPodPause.dispose();
+		iPodPlay.dispose();
+		super.dispose();
 	}
 }
