@@ -12,7 +12,7 @@ public class Metronome extends Thread {
 	private Sound tick;
 	private int bpm;
 	private float volume;
-	private int chap;
+	private int beatsPerBar;
 	private volatile boolean isRunning;
 	private static Metronome metronome;
 	private float pianoFactor = 0.15f;
@@ -33,11 +33,11 @@ public class Metronome extends Thread {
 	 * A Thread can start only once, so each play builds a fresh instance and stores it in the
 	 * static field.
 	 */
-	public void play(String name, float volume, int chap, int bpm) {
+	public void play(String name, float volume, int beatsPerBar, int bpm) {
 		if (!isRunning) {
 			metronome = new Metronome();
 			metronome.bpm = bpm;
-			metronome.chap = chap;
+			metronome.beatsPerBar = beatsPerBar;
 			metronome.volume = volume;
 			metronome.tick = Gdx.audio.newSound(Gdx.files
 					.internal("data/Audio/Metronome Sounds/Metronome" + name
@@ -58,8 +58,8 @@ public class Metronome extends Thread {
 		this.bpm = bpm;
 	}
 
-	public void setChap(int chap) {
-		this.chap = chap;
+	public void setBeatsPerBar(int beatsPerBar) {
+		this.beatsPerBar = beatsPerBar;
 	}
 
 	@Override
@@ -72,12 +72,12 @@ public class Metronome extends Thread {
 					break;
 				}
 				long id = tick.play();
-				// chap is the number of beats per bar. With chap 4, beat 0 plays at volume and beats 1
-				// to 3 play at volume * 0.15. chap must not be zero, or % throws.
+				// With 4 beats per bar, beat 0 plays at volume and beats 1
+				// to 3 play at volume * 0.15. beatsPerBar must not be zero, or % throws.
 				tick.setVolume(id, iter == 0 ? volume : volume * pianoFactor);
 			}
 			iter++;
-			iter %= chap;
+			iter %= beatsPerBar;
 			try {
 				// This is the number of ms per beat, e.g. 120 bpm gives 500 ms. bpm must be
 				// positive.
