@@ -34,8 +34,8 @@ public class MetronomeSettings extends PreferenceActivity implements
 		// There are 280 choices, 80 through 359: index 0 is "80" and index 279 is "359". The
 		// stored value is the same string as the shown entry.
 		CharSequence[] entries = new String[280];
-		for (int bpm = 0; bpm < 280; bpm++) {
-			entries[bpm] = new StringBuilder().append(bpm + 80).toString();
+		for (int i = 0; i < 280; i++) {
+			entries[i] = String.valueOf(i + 80);
 		}
 
 		ListPreference lp = (ListPreference) findPreference("metronomeBPS");

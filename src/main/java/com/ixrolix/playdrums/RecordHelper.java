@@ -54,7 +54,6 @@ public class RecordHelper {
 			xml.append("time=\"" + played.time + "\" ");
 			xml.append("x=\"" + played.x + "\" ");
 			xml.append("y=\"" + played.y + "\" ");
-			xml.append("");
 			xml.append("/>");
 		}
 		xml.append("</root>");

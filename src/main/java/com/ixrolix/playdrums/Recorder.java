@@ -58,7 +58,7 @@ public class Recorder {
 
 	private String obtainName(long startTime) {
 		Date date = new Date(startTime);
-		return "" + date.toLocaleString();
+		return date.toLocaleString();
 	}
 
 	/**
