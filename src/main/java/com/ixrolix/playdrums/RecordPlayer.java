@@ -38,7 +38,7 @@ public class RecordPlayer {
 					List<Recorder.Played> plays = record.plays;
 					long sleepTime;
 					for (int i = 0; i < plays.size(); i++) {
-						if (!isPlaying || player != Thread.currentThread()) {
+						if (player != Thread.currentThread()) {
 							return;
 						}
 						try {
@@ -51,7 +51,7 @@ public class RecordPlayer {
 
 						// stop does not interrupt the sleep. The thread finishes the current gap,
 						// then quits without playing the hit, as does a thread that a newer play replaced.
-						if (!isPlaying || player != Thread.currentThread()) {
+						if (player != Thread.currentThread()) {
 							return;
 						}
 						playable.play(plays.get(i).x, plays.get(i).y);
